@@ -1,0 +1,82 @@
+package com.gs.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gs.android.base.config.GameModel;
+import com.gs.android.base.config.Platform;
+import com.gs.android.base.featureflags.FeatureFlagsManager;
+import com.gs.android.base.model.User;
+import com.gs.android.base.model.UserModel;
+import com.gs.android.base.net.Host;
+import com.gs.android.base.utils.GlobalCallbackManager;
+import com.gs.android.menu.contracts.GuardianCertificationEmailVerifyFailActivity;
+import com.gs.android.menu.contracts.GuardianCertificationRefuseActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import np._u30e;
+import sdkserver.SdkServer;
+
+/**
+ * Starts the SDK the way a game does and opens the screen named by -Dscreen; not part of the
+ * suite. Run: mvn -q test -Dtest=StartExample -Dscreen=NAME
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartExample {
+
+    @Test
+    public void start() throws Exception {
+        _u30e.passForTest();
+        SdkServer server = new SdkServer().payInfo("USD", "US", true).start();
+        Host.dataHost = Host.pushHost = Host.payHost = Host.defaultQuestionnaireHost = server.url();
+        GameModel.init(RuntimeEnvironment.getApplication(), "1001", new Platform("0914"));
+        UserModel.getInstance().setUser(new User("demo-access-key"));
+        FeatureFlagsManager.getInstance().setFlags(new JSONObject().put("mainColor", "#FF2E7D32").put("commonWPSwitch", true));
+        GlobalCallbackManager.getInstance().setCallback((action, data) -> System.out.println("game heard: " + action));
+
+        String screen = System.getProperty("screen", "guardian_refuse");
+        System.out.println("screen: " + screen);
+        switch (screen) {
+            case "guardian_email_fail":
+                show(GuardianCertificationEmailVerifyFailActivity.class, new Intent().putExtra("remain_days", 3L));
+                break;
+            case "guardian_refuse":
+                show(GuardianCertificationRefuseActivity.class, new Intent());
+                break;
+            default:
+                System.out.println("unknown screen");
+        }
+        server.stop();
+    }
+
+    private static Activity show(Class<? extends Activity> screen, Intent intent) {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        print(activity.getWindow().getDecorView(), "");
+        return activity;
+    }
+
+    static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+            System.out.println(indent + view.getClass().getSimpleName() + " "
+                    + view.getResources().getResourceEntryName(view.getId()) + text);
+        } else if (!text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
