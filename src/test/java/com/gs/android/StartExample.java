@@ -1,7 +1,11 @@
 package com.gs.android;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +19,9 @@ import com.gs.android.base.net.Host;
 import com.gs.android.base.utils.GlobalCallbackManager;
 import com.gs.android.menu.contracts.GuardianCertificationEmailVerifyFailActivity;
 import com.gs.android.menu.contracts.GuardianCertificationRefuseActivity;
+import com.gs.android.pushauthlib.PushAuthActivity;
+import com.gs.android.pushauthlib.PushPermissionActivity;
+import com.gs.android.pushlib.GSPushActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -51,6 +58,23 @@ public class StartExample {
                 break;
             case "guardian_refuse":
                 show(GuardianCertificationRefuseActivity.class, new Intent());
+                break;
+            case "push_auth":
+                show(PushAuthActivity.class, new Intent());
+                break;
+            case "push_permission":
+                Activity permission = show(PushPermissionActivity.class, new Intent());
+                System.out.println("asked for: " + shadowOf(permission).getLastRequestedPermission().requestedPermissions[0]);
+                break;
+            case "push_click":
+                ComponentName game = new ComponentName(RuntimeEnvironment.getApplication(), "com.example.game.MainActivity");
+                IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+                launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(game);
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(game, launcher);
+                Activity click = show(GSPushActivity.class, new Intent().putExtra("push_id", "p-7"));
+                System.out.println("opened: " + shadowOf(click).getNextStartedActivity().getComponent());
+                System.out.println("push server received: " + server.await("/push/report", "type", "push_click"));
                 break;
             default:
                 System.out.println("unknown screen");
