@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class SdkServer {
     private final HttpServer server;
     private final Map<String, JSONObject> payInfo = new HashMap<>();
-    private final List<Map<String, String>> received = new CopyOnWriteArrayList<>();
+    public final List<Map<String, String>> received = new CopyOnWriteArrayList<>();
 
     public SdkServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.gs.android.base.config.GameModel;
@@ -22,6 +23,10 @@ import com.gs.android.menu.contracts.GuardianCertificationRefuseActivity;
 import com.gs.android.pushauthlib.PushAuthActivity;
 import com.gs.android.pushauthlib.PushPermissionActivity;
 import com.gs.android.pushlib.GSPushActivity;
+import com.gs.android.weblib.QuestionnaireActivity;
+import com.gs.android.weblib.recaptcha.RecaptchaActivityMax;
+import com.gs.android.weblib.recaptcha.RecaptchaActivityMiddle;
+import com.gs.android.weblib.recaptcha.RecaptchaActivitySmall;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import np._u30e;
 import sdkserver.SdkServer;
@@ -76,6 +83,16 @@ public class StartExample {
                 System.out.println("opened: " + shadowOf(click).getNextStartedActivity().getComponent());
                 System.out.println("push server received: " + server.await("/push/report", "type", "push_click"));
                 break;
+            case "questionnaire":
+                show(QuestionnaireActivity.class, new Intent().putExtra("role_id", "r9").putExtra("cp_server_id", "s2"));
+                break;
+            case "recaptcha_max":
+            case "recaptcha_middle":
+            case "recaptcha_small":
+                Class<?>[] pages = {RecaptchaActivityMax.class, RecaptchaActivityMiddle.class, RecaptchaActivitySmall.class};
+                int page = Arrays.asList("recaptcha_max", "recaptcha_middle", "recaptcha_small").indexOf(screen);
+                show(pages[page].asSubclass(Activity.class), new Intent().putExtra("url", "https://captcha.example/check"));
+                break;
             default:
                 System.out.println("unknown screen");
         }
@@ -91,6 +108,7 @@ public class StartExample {
     static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view instanceof WebView) text = " loads " + shadowOf((WebView) view).getLastLoadedUrl();
         if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
             System.out.println(indent + view.getClass().getSimpleName() + " "
                     + view.getResources().getResourceEntryName(view.getId()) + text);
