@@ -24,6 +24,8 @@ import com.gs.android.pushauthlib.PushAuthActivity;
 import com.gs.android.pushauthlib.PushPermissionActivity;
 import com.gs.android.pushlib.GSPushActivity;
 import com.gs.android.weblib.QuestionnaireActivity;
+import com.gs.cloudstorage.archive.ArchiveManagerActivity;
+import com.gs.webcontainer.WebContainerActivity;
 import com.gs.android.weblib.recaptcha.RecaptchaActivityMax;
 import com.gs.android.weblib.recaptcha.RecaptchaActivityMiddle;
 import com.gs.android.weblib.recaptcha.RecaptchaActivitySmall;
@@ -93,6 +95,15 @@ public class StartExample {
                 int page = Arrays.asList("recaptcha_max", "recaptcha_middle", "recaptcha_small").indexOf(screen);
                 show(pages[page].asSubclass(Activity.class), new Intent().putExtra("url", "https://captcha.example/check"));
                 break;
+            case "web_container":
+                Activity container = show(WebContainerActivity.class, new Intent().putExtra("url", "https://web.example/page")
+                        .putExtra("enable_close", "1").putExtra("container_width", "320"));
+                print(container.getFragmentManager().findFragmentByTag("WebContainerFragment").getView(), "  dialog: ");
+                break;
+            case "archive_manager":
+                show(ArchiveManagerActivity.class, new Intent().putExtra("localFilePath", "/data/save1.bin")
+                        .putExtra("localArchiveDesc", "Chapter 3").putExtra("localArchiveTime", 1700000000000L));
+                break;
             default:
                 System.out.println("unknown screen");
         }
@@ -109,7 +120,7 @@ public class StartExample {
         if (view.getVisibility() != View.VISIBLE) return;
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         if (view instanceof WebView) text = " loads " + shadowOf((WebView) view).getLastLoadedUrl();
-        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+        if (view.getId() > 0x7f000000) {
             System.out.println(indent + view.getClass().getSimpleName() + " "
                     + view.getResources().getResourceEntryName(view.getId()) + text);
         } else if (!text.isEmpty()) {

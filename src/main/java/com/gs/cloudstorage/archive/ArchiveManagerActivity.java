@@ -3,8 +3,8 @@ package com.gs.cloudstorage.archive;
 import android.os.Bundle;
 
 import com.base.router.launcher.Router;
-import com.gs.base.res.BaseActivity;
-import com.gs.base.utils.ResourceUtil;
+import com.gs.android.base.BaseActivity;
+import com.gs.android.base.utils.ResourceUtil;
 
 import np._u30e;
 

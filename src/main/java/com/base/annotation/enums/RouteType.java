@@ -1,0 +1,5 @@
+package com.base.annotation.enums;
+
+public enum RouteType {
+    ACTIVITY, FRAGMENT, PROVIDER, UNKNOWN
+}

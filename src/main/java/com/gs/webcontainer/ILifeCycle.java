@@ -1,0 +1,8 @@
+package com.gs.webcontainer;
+
+public interface ILifeCycle {
+    /**
+     * The web container has closed.
+     */
+    void onClose();
+}

@@ -1,0 +1,5 @@
+package com.gs.webcontainer;
+
+public interface ILifeCycleProvide {
+    void attachLifeCycle(ILifeCycle callback);
+}
