@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.calvalio.announcement.AnnouncementActivity;
+import com.calvalio.announcement.AnnouncementActivityTest;
 import com.gs.android.base.config.GameModel;
 import com.gs.android.base.config.Platform;
 import com.gs.android.base.featureflags.FeatureFlagsManager;
@@ -104,6 +106,9 @@ public class StartExample {
                 show(ArchiveManagerActivity.class, new Intent().putExtra("localFilePath", "/data/save1.bin")
                         .putExtra("localArchiveDesc", "Chapter 3").putExtra("localArchiveTime", 1700000000000L));
                 break;
+            case "announcement":
+                show(AnnouncementActivity.class, AnnouncementActivityTest.announcementIntent());
+                break;
             default:
                 System.out.println("unknown screen");
         }
@@ -119,7 +124,11 @@ public class StartExample {
     static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        if (view instanceof WebView) text = " loads " + shadowOf((WebView) view).getLastLoadedUrl();
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+            text = " shows " + shadowOf((WebView) view).getLastLoadDataWithBaseURL().data;
+        } else if (view instanceof WebView) {
+            text = " loads " + shadowOf((WebView) view).getLastLoadedUrl();
+        }
         if (view.getId() > 0x7f000000) {
             System.out.println(indent + view.getClass().getSimpleName() + " "
                     + view.getResources().getResourceEntryName(view.getId()) + text);
