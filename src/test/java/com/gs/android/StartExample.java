@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.calvalio.announcement.AnnouncementActivity;
 import com.calvalio.announcement.AnnouncementActivityTest;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetails;
 import com.gs.android.base.config.GameModel;
 import com.gs.android.base.config.Platform;
 import com.gs.android.base.featureflags.FeatureFlagsManager;
@@ -20,6 +23,7 @@ import com.gs.android.base.model.User;
 import com.gs.android.base.model.UserModel;
 import com.gs.android.base.net.Host;
 import com.gs.android.base.utils.GlobalCallbackManager;
+import com.gs.android.commonweb.CommonPHelper;
 import com.gs.android.menu.contracts.GuardianCertificationEmailVerifyFailActivity;
 import com.gs.android.menu.contracts.GuardianCertificationRefuseActivity;
 import com.gs.android.pushauthlib.PushAuthActivity;
@@ -108,6 +112,17 @@ public class StartExample {
                 break;
             case "announcement":
                 show(AnnouncementActivity.class, AnnouncementActivityTest.announcementIntent());
+                break;
+            case "web_pay":
+                BillingClient.addStoreProduct(new SkuDetails("{\"productId\":\"gem_usd\",\"type\":\"inapp\","
+                        + "\"price_amount_micros\":990000,\"price_currency_code\":\"USD\"}"));
+                CommonPHelper.setQuerySKUProductId("gem_usd");
+                CommonPHelper.syncProductSwitch();
+                for (int i = 0; i < 100 && !CommonPHelper.sCanPay; i++) {
+                    Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                System.out.println("canPay: " + CommonPHelper.canPay() + ", pay area: " + CommonPHelper.sPayArea);
                 break;
             default:
                 System.out.println("unknown screen");
