@@ -3,19 +3,24 @@ package com.gs.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.base.facebook.FaceBookShare;
+import com.base.facebook.FaceBookShareActivity;
+import com.base.facebook.IShare;
 import com.calvalio.announcement.AnnouncementActivity;
 import com.calvalio.announcement.AnnouncementActivityTest;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.gs.android.base.SdkTestBase;
 import com.gs.android.base.config.GameModel;
 import com.gs.android.base.config.Platform;
 import com.gs.android.base.featureflags.FeatureFlagsManager;
@@ -42,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
@@ -82,11 +88,7 @@ public class StartExample {
                 System.out.println("asked for: " + shadowOf(permission).getLastRequestedPermission().requestedPermissions[0]);
                 break;
             case "push_click":
-                ComponentName game = new ComponentName(RuntimeEnvironment.getApplication(), "com.example.game.MainActivity");
-                IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-                launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(game);
-                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(game, launcher);
+                SdkTestBase.registerGameLauncher();
                 Activity click = show(GSPushActivity.class, new Intent().putExtra("push_id", "p-7"));
                 System.out.println("opened: " + shadowOf(click).getNextStartedActivity().getComponent());
                 System.out.println("push server received: " + server.await("/push/report", "type", "push_click"));
@@ -118,16 +120,45 @@ public class StartExample {
                         + "\"price_amount_micros\":990000,\"price_currency_code\":\"USD\"}"));
                 CommonPHelper.setQuerySKUProductId("gem_usd");
                 CommonPHelper.syncProductSwitch();
-                for (int i = 0; i < 100 && !CommonPHelper.sCanPay; i++) {
-                    Thread.sleep(20);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
+                SdkTestBase.waitFor(() -> CommonPHelper.sCanPay);
                 System.out.println("canPay: " + CommonPHelper.canPay() + ", pay area: " + CommonPHelper.sPayArea);
+                break;
+            case "facebook_share":
+                FaceBookShare.init(RuntimeEnvironment.getApplication(), "fb-app");
+                Activity gameActivity = Robolectric.buildActivity(Activity.class).setup().get();
+                IShare printer = new IShare() {
+                    public void onSuccess(Sharer.Result result) {
+                        System.out.println("shared, post id " + result.getPostId());
+                    }
+
+                    public void onCancel() {
+                        System.out.println("share cancelled");
+                    }
+
+                    public void onError(FacebookException e) {
+                        System.out.println("share failed: " + e.getMessage());
+                    }
+                };
+                FaceBookShare.getInstance().shareToFaceBook(gameActivity, "https://game.example/invite", printer);
+                answerFacebookScreens(gameActivity);
+                FaceBookShare.getInstance().shareImageToFaceBook(gameActivity, Uri.parse("content://images/1"), printer);
+                answerFacebookScreens(gameActivity);
                 break;
             default:
                 System.out.println("unknown screen");
         }
         server.stop();
+    }
+
+    /** Plays the user's part: answers each screen that the share activity starts with OK. */
+    private static void answerFacebookScreens(Activity game) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity share = Robolectric.buildActivity(FaceBookShareActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        for (ShadowActivity.IntentForResult screen; (screen = shadowOf(share).getNextStartedActivityForResult()) != null && screen.intent.getAction() != null; ) {
+            System.out.println("user answers " + screen.intent.getAction() + " " + screen.intent.getExtras());
+            shadowOf(share).receiveResult(screen.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra("access_token", "demo-token").putExtra("user_id", "u1").putExtra("post_id", "post-1"));
+        }
     }
 
     private static Activity show(Class<? extends Activity> screen, Intent intent) {

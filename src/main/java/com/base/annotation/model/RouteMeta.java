@@ -8,29 +8,26 @@ import java.util.Map;
  * One entry of a route table: a route's target class, or a group's table class.
  */
 public class RouteMeta {
-    public final ClassLoader classLoader;
-    public final RouteType type;
-    public final String destination;
-    public final String path;
-    public final String group;
-    public final Map<String, Integer> paramsType;
-    public final int priority;
-    public final int extra;
-
-    private RouteMeta(ClassLoader classLoader, RouteType type, String destination, String path, String group,
-                      Map<String, Integer> paramsType, int priority, int extra) {
-        this.classLoader = classLoader;
-        this.type = type;
-        this.destination = destination;
-        this.path = path;
-        this.group = group;
-        this.paramsType = paramsType;
-        this.priority = priority;
-        this.extra = extra;
-    }
+    public ClassLoader classLoader;
+    public RouteType type;
+    public String destination;
+    public String path;
+    public String group;
+    public Map<String, Integer> paramsType;
+    public int priority;
+    public int extra;
 
     public static RouteMeta build(ClassLoader classLoader, RouteType type, String destination, String path, String group,
                                   Map<String, Integer> paramsType, int priority, int extra) {
-        return new RouteMeta(classLoader, type, destination, path, group, paramsType, priority, extra);
+        RouteMeta meta = new RouteMeta();
+        meta.classLoader = classLoader;
+        meta.type = type;
+        meta.destination = destination;
+        meta.path = path;
+        meta.group = group;
+        meta.paramsType = paramsType;
+        meta.priority = priority;
+        meta.extra = extra;
+        return meta;
     }
 }

@@ -2,6 +2,9 @@ package com.gs.android.base;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.gs.android.base.config.GameModel;
@@ -36,7 +39,7 @@ public abstract class SdkTestBase {
     @Before
     public void setUpGame() throws Exception {
         _u30e.passForTest();
-        server = new SdkServer().payInfo("USD", "US", true).payInfo("EUR", "EU", false).start();
+        server = new SdkServer().payInfo("USD", "US", true).start();
         Host.dataHost = Host.pushHost = Host.payHost = Host.defaultQuestionnaireHost = server.url();
         GameModel.init(RuntimeEnvironment.getApplication(), "1001", new Platform("0001"));
         FeatureFlagsManager.getInstance().setFlags(new JSONObject());
@@ -48,8 +51,18 @@ public abstract class SdkTestBase {
         server.stop();
     }
 
+    /** Does the game's part of having a launcher activity. */
+    public static ComponentName registerGameLauncher() {
+        ComponentName game = new ComponentName(RuntimeEnvironment.getApplication(), "com.example.game.MainActivity");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(game);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(game, launcher);
+        return game;
+    }
+
     /** Runs the main looper until the condition holds, for up to five seconds. */
-    protected static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.provider.Settings;
 
 import com.gs.android.base.SdkTestBase;
@@ -18,7 +17,6 @@ import com.gs.android.pushauthlib.PushPermissionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
@@ -61,12 +59,7 @@ public class PushScreensTest extends SdkTestBase {
 
     @Test
     public void pushClickOpensTheGameAndReportsEveryExtra() throws Exception {
-        ComponentName game = new ComponentName(RuntimeEnvironment.getApplication(), "com.example.game.MainActivity");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(game);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(game, launcher);
-
+        ComponentName game = registerGameLauncher();
         Intent click = new Intent().putExtra("push_id", "p-7").putExtra("count", 2);
         Activity page = Robolectric.buildActivity(GSPushActivity.class, click).setup().get();
         assertEquals(game, shadowOf(page).getNextStartedActivity().getComponent());
