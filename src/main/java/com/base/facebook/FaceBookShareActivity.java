@@ -31,6 +31,7 @@ public class FaceBookShareActivity extends Activity {
     private ShareDialog shareDialog;
     private static ShareContent shareContent;
     private static IShare mIShare;
+    private IShare iShare;
 
     /**
      * The statics are set after startActivity; that works because the new activity's onCreate runs
@@ -71,6 +72,7 @@ public class FaceBookShareActivity extends Activity {
             finish();
             return;
         }
+        iShare = mIShare;
         callbackManager = CallbackManager.Factory.create();
 
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
@@ -116,6 +118,15 @@ public class FaceBookShareActivity extends Activity {
         super.finish();
         // Suppresses the exit animation to match the zero enter transition.
         overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the caller's callback once its share is over, unless a newer share replaced it.
+        if (isFinishing() && mIShare == iShare) {
+            mIShare = null;
+        }
     }
 
     @Override

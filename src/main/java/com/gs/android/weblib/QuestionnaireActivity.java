@@ -73,8 +73,10 @@ public class QuestionnaireActivity extends BaseWebActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Inflates the layout again and reloads from the start URL, so the current page and its
-        // back history are lost.
+        // Releases the old WebView, inflates the layout again and reloads from the start URL, so the
+        // current page and its back history are lost.
+        llWebView.removeView(mWebView);
+        mWebView.destroy();
         setContentView(ResourceUtil.getLayoutId(this, "gs_activity_web_full"));
         initView();
         initData();
