@@ -1,5 +1,6 @@
 package com.gs.android.pushauthlib;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,10 +31,10 @@ public class PushPermissionActivity extends Activity {
     private void requestPushPermissions() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions nothing
         // is requested and only a log line is written.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             LogUtils.d(TAG, "start request push permission");
             OperationsTrackDataApi.pageViewEvent("gso_push", "sys_alert");
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
         } else {
             LogUtils.d(TAG, "hava had  push permission");
         }
