@@ -99,8 +99,7 @@ public class AnnouncementActivity extends FragmentActivity implements ParentRequ
 
     private void initView() {
         // 初始化布局
-        int id = ResourceUtil.getLayoutId(AnnouncementActivity.this, "gsc_activity_announcement");
-        setContentView(id);
+        setContentView(ResourceUtil.getLayoutId(AnnouncementActivity.this, "gsc_activity_announcement"));
         announcementLayout = findViewById(ResourceUtil.getId(AnnouncementActivity.this,"rl_gsc_announcement_container"));
         viewPager = findViewById(ResourceUtil.getId(AnnouncementActivity.this,"vp_gs_announcement"));
         indicator = findViewById(ResourceUtil.getId(AnnouncementActivity.this,"indicator_gs_view"));

@@ -11,6 +11,5 @@ import java.util.Map;
 public class Router$$Providers$$webContainerSdk implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    ClassLoader classLoader = getClass().getClassLoader();
   }
 }

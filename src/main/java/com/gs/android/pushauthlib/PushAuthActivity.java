@@ -52,9 +52,9 @@ public class PushAuthActivity extends BaseActivity {
      */
     protected void initView() {
 
-        imgClose = (ImageView) findViewById(ResourceUtil.getId(mContext, "img_close"));
-        tvSubmit = (TextView) findViewById(ResourceUtil.getId(mContext, "tv_submit"));
-        mPermissionIcon = (ImageView) findViewById(ResourceUtil.getId(mContext, "img_permission_icon"));
+        imgClose = findViewById(ResourceUtil.getId(mContext, "img_close"));
+        tvSubmit = findViewById(ResourceUtil.getId(mContext, "tv_submit"));
+        mPermissionIcon = findViewById(ResourceUtil.getId(mContext, "img_permission_icon"));
 
         FeatureFlagsManager.getInstance().updateActivelyButtonStyle(tvSubmit);
         FeatureFlagsManager.getInstance().updateImageSource(mPermissionIcon, "pushPermissionRequestIcon");

@@ -35,8 +35,7 @@ public class ArchiveManagerActivity extends BaseActivity {
         } catch (Exception e) {
 
         }
-        int laId = ResourceUtil.getLayoutId(this, "cs_layout_archive_manager_activity");
-        setContentView(laId);
+        setContentView(ResourceUtil.getLayoutId(this, "cs_layout_archive_manager_activity"));
         int id = ResourceUtil.getId(this, "container");
         ArchiveManagerFragment manageFragment = ArchiveManagerFragment.newInstance(localFilePath, localArchiveDesc, localArchiveTime);
         // replace() swaps out any fragment already in the container, so only one manager fragment

@@ -132,8 +132,7 @@ public class CustomerServiceJSBridge {
     public void addImage() {
         // Without the permission the picker is not opened, so the page must call again after the
         // user grants it. Runtime requests exist only from API 23.
-        int i = mActivity.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Process.myPid(), Process.myUid());
-        if (i != PackageManager.PERMISSION_GRANTED) {
+        if (mActivity.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
             ToastUtils.showToast(mActivity.getString(ResourceUtil.getStringId(mActivity, "gs_string_need_sdcard_permission")));
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                 List<String> permissions = new ArrayList<>();
