@@ -135,9 +135,9 @@ public class AnnouncementActivity extends FragmentActivity implements ParentRequ
         // and survives, so only the selected icon has to be restored here.
         initView();
         if (noMoreShowSelect) {
-            Drawable attrs = getResources().getDrawable(ResourceUtil.getDrawableId(this, "gsc_announcement_cb_selected"));
-            attrs.setBounds(0, 0, attrs.getMinimumWidth(), attrs.getMinimumHeight());
-            noMoreShow.setCompoundDrawables(attrs, null, null, null);
+            Drawable icon = getResources().getDrawable(ResourceUtil.getDrawableId(this, "gsc_announcement_cb_selected"));
+            icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+            noMoreShow.setCompoundDrawables(icon, null, null, null);
             FeatureFlagsManager.getInstance().updateTvLeftDrawable(noMoreShow, "announcementSelectIcon");
         }
     }
@@ -166,7 +166,7 @@ public class AnnouncementActivity extends FragmentActivity implements ParentRequ
             // holds even if the screen is left without pressing close.
             if (!noMoreShowSelect) {
                 noMoreShowSelect = true;
-                Drawable attrs = getResources().getDrawable(ResourceUtil.getDrawableId(this, "gsc_announcement_cb_selected"));
+                Drawable icon = getResources().getDrawable(ResourceUtil.getDrawableId(this, "gsc_announcement_cb_selected"));
                 // 如果推送列表不为空，全部置为不再提示
                 if (showDataList != null && showDataList.size() != 0) {
                     for (int i = 0; i < showDataList.size(); i++) {
@@ -177,12 +177,12 @@ public class AnnouncementActivity extends FragmentActivity implements ParentRequ
                 AnnouncementDataTracker.trackData("display_click", "1", showModel, "nolongerdisplay_selected");
 
                 //修改图标
-                attrs.setBounds(0, 0, attrs.getMinimumWidth(), attrs.getMinimumHeight());
-                noMoreShow.setCompoundDrawables(attrs, null, null, null);
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                noMoreShow.setCompoundDrawables(icon, null, null, null);
                 FeatureFlagsManager.getInstance().updateTvLeftDrawable(noMoreShow, "announcementSelectIcon");
             } else {
                 noMoreShowSelect = false;
-                Drawable attrs = getResources().getDrawable(ResourceUtil.getDrawableId(this, "gsc_announcement_cb_unselected"));
+                Drawable icon = getResources().getDrawable(ResourceUtil.getDrawableId(this, "gsc_announcement_cb_unselected"));
                 // 如果推送列表不为空，全部置为可以提示
                 if (showDataList != null && showDataList.size() != 0) {
                     for (int i = 0; i < showDataList.size(); i++) {
@@ -192,8 +192,8 @@ public class AnnouncementActivity extends FragmentActivity implements ParentRequ
                 //取消勾选，也是需要打点的。
                 AnnouncementDataTracker.trackData("display_click", "0", showModel, "nolongerdisplay_unselect");
                 //修改图标
-                attrs.setBounds(0, 0, attrs.getMinimumWidth(), attrs.getMinimumHeight());
-                noMoreShow.setCompoundDrawables(attrs, null, null, null);
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                noMoreShow.setCompoundDrawables(icon, null, null, null);
             }
         } else if (view.getId() == announcementLayout.getId()) {
             // A tap on the container itself closes the screen without the close-click tracking.

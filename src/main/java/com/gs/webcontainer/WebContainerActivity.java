@@ -55,7 +55,7 @@ public class WebContainerActivity extends Activity implements ILifeCycleProvide 
 
         // Window flags are set before super.onCreate, so the content is laid out under a
         // transparent status bar.
-        setStatusT();
+        setStatusBarTransparent();
         super.onCreate(savedInstanceState);
         // Any exception from injection, registration or fragment setup closes the activity.
         try {
@@ -91,7 +91,7 @@ public class WebContainerActivity extends Activity implements ILifeCycleProvide 
         fragment.show(getFragmentManager(), "WebContainerFragment");
     }
 
-    private void setStatusT(){
+    private void setStatusBarTransparent(){
         Window window = getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -78,9 +78,9 @@ public class CustomerServiceJSBridge {
     }
 
     @JavascriptInterface
-    public void onShowCloseButton(boolean bl) {
+    public void onShowCloseButton(boolean show) {
         if (mJsBridgeCallBack != null) {
-            mJsBridgeCallBack.onShowCloseButton(bl);
+            mJsBridgeCallBack.onShowCloseButton(show);
         }
     }
 
